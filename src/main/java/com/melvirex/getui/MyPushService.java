@@ -1,0 +1,9 @@
+package com.melvirex.getui;
+
+import com.igexin.sdk.PushService;
+
+/**
+ * 继承 PushService
+ */
+public class MyPushService extends PushService {
+}
