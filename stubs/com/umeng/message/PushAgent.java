@@ -10,18 +10,14 @@ import android.util.Log;
 public class PushAgent
 {
     public static final String TAG = "PushAgent";
-    private static PushAgent instance;
+    private static final PushAgent instance = new PushAgent();
 
     private PushAgent()
     {
     }
 
-    public static synchronized PushAgent getInstance(Context context)
+    public static PushAgent getInstance(Context context)
     {
-        if (instance == null)
-        {
-            instance = new PushAgent();
-        }
         return instance;
     }
 

@@ -20,9 +20,9 @@ public final class Bridge {
     }
 
     public static List<JSONObject> unityMessages() throws JSONException {
+        String prefix = DravinexActivity.UNITY_GAMEOBJECT_NAME + "." + DravinexActivity.UNITT_FUNCTION_NAME + " ";
         List<JSONObject> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(UnityPlayer.TAG)) {
-            String prefix = DravinexActivity.UNITY_GAMEOBJECT_NAME + "." + DravinexActivity.UNITT_FUNCTION_NAME + " ";
             if (!item.msg.startsWith(prefix)) {
                 throw new AssertionError("sent to another target: " + item.msg);
             }

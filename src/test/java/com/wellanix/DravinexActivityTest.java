@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class DravinexActivityTest {
     @Test
     public void permissionResultsReachUnity() throws Exception {
         DravinexActivity activity = Bridge.start();
-        Bridge.unityMessages();
+        ShadowLog.clear();
 
         ((PermissionsRequest) DravinexActivity.GetJavaObject("PermissionsRequest")).requestPermissions("");
         activity.onRequestPermissionsResult(5080, new String[0], new int[0]);

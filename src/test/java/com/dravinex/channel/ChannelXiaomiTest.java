@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -26,10 +27,10 @@ public class ChannelXiaomiTest {
     private ChannelXiaomi channel;
 
     @Before
-    public void start() throws JSONException {
+    public void start() {
         Bridge.start();
         channel = (ChannelXiaomi) DravinexActivity.GetJavaObject("channel");
-        Bridge.unityMessages();
+        ShadowLog.clear();
     }
 
     private JSONObject onlyMessage() throws JSONException {

@@ -79,7 +79,6 @@ public class UmengHelperTest {
         }
     }
 
-
     @Test
     public void testCrashHandsUmCrashACustomLog() {
         try (MockedStatic<UMCrash> crash = mockStatic(UMCrash.class)) {
