@@ -60,7 +60,7 @@ public class DravinexActivity extends Activity {
     }
     public static String TryGetEmptyChannelName() throws PackageManager.NameNotFoundException {
         // Returns ChannelName only when ChannelClassName is the empty string; otherwise null.
-        if (instance.GetMateData("ChannelClassName").equals("")) {
+        if ("".equals(instance.GetMateData("ChannelClassName"))) {
             return instance.GetMateData("ChannelName");
         }
         return null;

@@ -52,6 +52,10 @@ public class DravinexActivityTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putString("ChannelClassName", "");
         assertEquals("xiaomi", DravinexActivity.TryGetEmptyChannelName());
+
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.remove("ChannelClassName");
+        assertNull(DravinexActivity.TryGetEmptyChannelName());
     }
 
     @Test
