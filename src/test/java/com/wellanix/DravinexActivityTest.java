@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.dravinex.bugly.BuglyHelper;
 import com.dravinex.channel.ChannelXiaomi;
@@ -49,12 +50,12 @@ public class DravinexActivityTest {
         assertNull(DravinexActivity.TryGetEmptyChannelName());
 
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .applicationInfo.metaData.putString("ChannelClassName", "");
+        Bundle metaData = shadowOf(app.getPackageManager())
+                .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
+        metaData.putString("ChannelClassName", "");
         assertEquals("xiaomi", DravinexActivity.TryGetEmptyChannelName());
 
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .applicationInfo.metaData.remove("ChannelClassName");
+        metaData.remove("ChannelClassName");
         assertNull(DravinexActivity.TryGetEmptyChannelName());
     }
 
