@@ -11,8 +11,7 @@ public class PermissionsRequest {
      * Only a DravinexActivity works here. The static field keeps the last one passed.
      */
     public PermissionsRequest(final Activity activity) {
-        DravinexActivity activityWeb = (DravinexActivity)activity;
-        PermissionsRequest.activity = activityWeb;
+        PermissionsRequest.activity = (DravinexActivity)activity;
     }
 
     public String requestPermissions(String name) {
