@@ -25,7 +25,7 @@ public class DravinexActivity extends Activity {
     private static DravinexActivity instance=null;
     private BuglyHelper buglyHelper = null;
     private UmengHelper umengHelper = null;
-    private PermissionsRequest pr = null;
+    private PermissionsRequest permissionsRequest = null;
     private ClassJoinQQGroup joinQQGroup = null;
     private PushHelper pushHelper = null;
 
@@ -42,9 +42,9 @@ public class DravinexActivity extends Activity {
         {
             return instance.buglyHelper;
         }
-        if(name.equals(com.wellanix.PermissionsRequest.UNITY_BIND_JAVA_KEY))
+        if(name.equals(PermissionsRequest.UNITY_BIND_JAVA_KEY))
         {
-            return instance.pr;
+            return instance.permissionsRequest;
         }
         if(name.equals("umeng"))
         {
@@ -105,7 +105,7 @@ public class DravinexActivity extends Activity {
         }
         // Helpers are built after the channel, so they are still null while channel.onCreate runs.
         buglyHelper = new BuglyHelper(getApplicationContext());
-        pr = new PermissionsRequest(this);
+        permissionsRequest = new PermissionsRequest(this);
         umengHelper = new UmengHelper(getApplicationContext());
         pushHelper = new PushHelper(getApplicationContext());
         joinQQGroup = new ClassJoinQQGroup(this);
