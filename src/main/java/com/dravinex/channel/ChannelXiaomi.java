@@ -77,25 +77,25 @@ public class ChannelXiaomi extends ChannelBase
                 MiCommplatform.getInstance().miLogin(mainActivity, new OnLoginProcessListener()
                 {
                     @Override
-                    public void finishLoginProcess(int code, MiAccountInfo arg1)
+                    public void finishLoginProcess(int code, MiAccountInfo accountInfo)
                     {
                         JSONObject result = null;
                         String uid;
-                        String tocken;
+                        String token;
                         // Case order does not matter: 0 and -12 are matched before default
-                        // wherever they appear. arg1 is read only on success.
+                        // wherever they appear. accountInfo is read only on success.
                         switch (code)
                         {
                             case 0:
                                 // Concatenation turns the uid into a string.
-                                uid = "" + arg1.getUid();
-                                tocken = arg1.getSessionId();
+                                uid = "" + accountInfo.getUid();
+                                token = accountInfo.getSessionId();
                                 result = new JSONObject();
                                 try
                                 {
                                     result.put("code", CallbackCode.ACTION_RET_LOGIN_SUCCEED);
                                     result.put("uid", uid);
-                                    result.put("token", tocken);
+                                    result.put("token", token);
                                     result.put("channelName", channelClassName);
                                 } catch (JSONException e)
                                 {
