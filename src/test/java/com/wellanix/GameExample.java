@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Plays the game's part: starts the bridge as Android does, then calls each job once the way the
+ * Plays the game's part: starts the bridge as Android does, then calls its methods the way the
  * game's C# code does, printing what each call returns and every message that Unity receives.
  * Run it with: mvn -q test -Dtest=GameExample
  */
